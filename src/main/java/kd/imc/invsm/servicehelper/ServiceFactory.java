@@ -25,7 +25,7 @@ public class ServiceFactory {
     }
 
     public static Object getService(String serviceName) {
-        String className = (String) serviceMap.get(serviceName);
+        String className = serviceMap.get(serviceName);
 
         if (className == null) {
             throw new RuntimeException(String.format(ResManager.loadKDString("%s对应的服务实现未找到", "ServiceFactory_1", "imc-invsm-mservice"), new Object[] { serviceName }));
