@@ -28,7 +28,7 @@ public class ServiceFactory {
         String className = serviceMap.get(serviceName);
 
         if (className == null) {
-            throw new RuntimeException(String.format(ResManager.loadKDString("%s对应的服务实现未找到", "ServiceFactory_1", "imc-invsm-mservice"), new Object[] { serviceName }));
+            throw new RuntimeException(String.format(ResManager.loadKDString("%s对应的服务实现未找到", "ServiceFactory_1", "imc-invsm-mservice"), serviceName));
         }
 
         // Every call returns one shared instance per class name, so services must not keep
